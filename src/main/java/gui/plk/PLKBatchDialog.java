@@ -172,7 +172,7 @@ public class PLKBatchDialog extends JDialog {
                     }
 
                     // Add the exported result file to the jList.
-                    resultListModel.addElement(exportFolder + "\\" + fileName);
+                    resultListModel.addElement(exportFolder + "/" + fileName);
 
                 } // End while (fileIt.hasNext())
 
