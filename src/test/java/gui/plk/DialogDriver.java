@@ -25,7 +25,7 @@ import javax.swing.JTextField;
  */
 class DialogDriver {
 
-    final PLKBatchDialog dialog;
+    private final PLKBatchDialog dialog;
     private CountDownLatch clickDone;
 
     DialogDriver() throws Exception {
