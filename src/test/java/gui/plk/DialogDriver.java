@@ -69,6 +69,13 @@ class DialogDriver {
         return chooser;
     }
 
+    /** Adds the files through Add File and its chooser. */
+    void addFiles(File[] files) throws Exception {
+        click("Add File");
+        choose(files);
+        done();
+    }
+
     /** Closes the open message and returns its text. */
     String closeMessage() throws Exception {
         final JOptionPane pane = (JOptionPane) waitFor(JOptionPane.class);

@@ -40,9 +40,7 @@ public class PLKBatchDialogFileListTest {
 
     @Test
     public void addFilesWarnsOfDuplicatesAndFillsFolderFromLastFile() throws Exception {
-        driver.click("Add File");
-        driver.choose(new File[] { a, c });
-        driver.done();
+        driver.addFiles(new File[] { a, c });
         driver.click("Add File");
         driver.choose(new File[] { c, b });
         assertEquals("c.fasta already exists.", driver.closeMessage());
@@ -58,25 +56,19 @@ public class PLKBatchDialogFileListTest {
         assertEquals("Please select a sequence file .", driver.closeMessage());
         driver.done();
 
-        driver.click("Add File");
-        driver.choose(new File[] { a, b, c });
-        driver.done();
+        driver.addFiles(new File[] { a, b, c });
         driver.selectFile(1);
         driver.click("Remove");
         driver.done();
         assertEquals(Arrays.asList(new String[] { a.getAbsolutePath(), c.getAbsolutePath() }), Arrays.asList(driver.fileList().toArray()));
         // b is gone from the files behind the list too: adding it again gives no warning.
-        driver.click("Add File");
-        driver.choose(new File[] { b });
-        driver.done();
+        driver.addFiles(new File[] { b });
 
         driver.click("Remove All");
         driver.done();
         assertEquals(0, driver.fileList().size());
 
-        driver.click("Add File");
-        driver.choose(new File[] { a });
-        driver.done();
+        driver.addFiles(new File[] { a });
         driver.click("Clear");
         driver.done();
         assertEquals(0, driver.fileList().size());

@@ -46,9 +46,7 @@ public class PLKBatchDialogSubmitTest {
     public void submitWritesOneResultFilePerInputFile() throws Exception {
         File a = fasta("a.fasta", ">p1 first\nPKRAEDNSLKEAPGR\n>p2\npagklmstpk\nRQENA\n");
         File b = fasta("b.fasta", ">p3\nAAAAAAAAAASAAAAAAAA\n");
-        driver.click("Add File");
-        driver.choose(new File[] { a, b });
-        driver.done();
+        driver.addFiles(new File[] { a, b });
         driver.click("Submit");
         driver.done();
         assertEquals("Batch Predict Completed. ", driver.closeMessage());
@@ -67,9 +65,7 @@ public class PLKBatchDialogSubmitTest {
         driver.done();
 
         File c = fasta("c.fasta", ">good\nPKRAEDNSLKEAPGR\n>bad\nPKRA3DNS\n");
-        driver.click("Add File");
-        driver.choose(new File[] { c });
-        driver.done();
+        driver.addFiles(new File[] { c });
         driver.setFolder("");
         driver.click("Submit");
         assertEquals("Please choose a prediction export folder. ", driver.closeMessage());
