@@ -75,13 +75,15 @@ public class PLKBatchDialog extends JDialog {
          */
         private SequencePredictor predictor;
         private String exportFolder;//Folder to save the result files .
+        private LinkedList batchFiles;//Files of this batch, copied from selectedFiles.
 
         public BatchPredictThread(String threshold) {
-            // Threshold, prediction type and export folder are captured when the thread is built,
-            // so changing the radio buttons, the type box or the folder field does not affect a
-            // batch already running.
+            // Threshold, prediction type, export folder and file list are captured when the thread
+            // is built, so changing the radio buttons, the type box, the folder field or the file
+            // list does not affect a batch already running.
+            batchFiles = new LinkedList(selectedFiles);
             predictor = new SequencePredictor(clusterAMatrix, clusterBMatrix, threshold, peptideResourcePath, predictionType);
-            // Trimmed here, while onSubmit only checks the untrimmed text for emptiness.
+            // Trimmed here, as in onSubmit's check for emptiness.
             exportFolder = exportFolderField.getText().trim();
         }
 
@@ -108,13 +110,13 @@ public class PLKBatchDialog extends JDialog {
                 //set initial progress to 0.
                 double progressPercent = 0;
                 // Assume that len(individual seq) is approximately similar. 
-                double progressLargeStep = (double) 100 / selectedFiles.size();
+                double progressLargeStep = (double) 100 / batchFiles.size();
                 double progressSmallStep;
 
                 LinkedList errorFileList = new LinkedList(); // save the error fasta files.
 
                 resultListModel.clear();
-                Iterator fileIt = selectedFiles.iterator();
+                Iterator fileIt = batchFiles.iterator();
                 while (fileIt.hasNext()) {
 
                     File file = (File) fileIt.next();
@@ -499,7 +501,7 @@ public class PLKBatchDialog extends JDialog {
             if (selectedFiles.size() == 0) {
                 submitButton.setEnabled(true);
                 JOptionPane.showMessageDialog(null, "Please choose one or more sequence files. ", "Warning", JOptionPane.WARNING_MESSAGE);
-            } else if (exportFolderField.getText().equals("")) {
+            } else if (exportFolderField.getText().trim().equals("")) {
                 submitButton.setEnabled(true);
                 JOptionPane.showMessageDialog(null, "Please choose a prediction export folder. ", "Warning", JOptionPane.WARNING_MESSAGE);
             } else {

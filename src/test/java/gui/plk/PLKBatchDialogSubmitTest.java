@@ -77,4 +77,23 @@ public class PLKBatchDialogSubmitTest {
         assertEquals("The sequence :\n" + c.getPath() + " bad\nnot fit the FASTA format ! ", driver.closeMessage());
         assertEquals(">good\n8\tS\tPhosphorylation\tPKRAEDNSLKEAPGR\t23.40\t6.00\t78.00\n", result("c.fasta.plk"));
     }
+
+    @Test
+    public void removingAFileDuringABatchLeavesTheBatchItsOwnFiles() throws Exception {
+        // A named pipe holds the batch in its first file until the test writes to it.
+        File pipe = new File(folder.getRoot(), "a.fasta");
+        assertEquals(0, new ProcessBuilder(new String[] { "mkfifo", pipe.getPath() }).start().waitFor());
+        driver.addFiles(new File[] { pipe, fasta("b.fasta", ">p2\nPAGKLMSTPKRQENA\n"), fasta("c.fasta", ">p3\nAAAAAAAAAASAAAAAAAA\n") });
+        driver.click("Submit");
+        driver.done();
+        // Opening the pipe returns once the batch has opened it.
+        FileWriter writer = new FileWriter(pipe);
+        driver.selectFile(2);
+        driver.click("Remove");
+        driver.done();
+        writer.write(">p1\nPKRAEDNSLKEAPGR\n");
+        writer.close();
+        assertEquals("Batch Predict Completed. ", driver.closeMessage());
+        assertEquals(">p3\n", result("c.fasta.plk"));
+    }
 }
