@@ -92,9 +92,7 @@ public class PLKBatchDialog extends JDialog {
          * @param sequence
          */
         private LinkedList predictSequence(String sequence) {
-            LinkedList resultList = new LinkedList();
-            resultList = predictor.predictSequence(sequence);
-            return resultList;
+            return predictor.predictSequence(sequence);
         }
 
         @Override
@@ -133,7 +131,7 @@ public class PLKBatchDialog extends JDialog {
                     if (fastaList.size() > 0) {
                         // Splits the file's share evenly across its entries. With 4 files and 5
                         // entries in one file, each entry of that file adds 5 percent.
-                        progressSmallStep = (double) progressLargeStep / fastaList.size();
+                        progressSmallStep = progressLargeStep / fastaList.size();
 
                         Iterator fastaIt = fastaList.iterator();
                         while (fastaIt.hasNext()) {
